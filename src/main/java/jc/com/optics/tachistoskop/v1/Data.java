@@ -126,13 +126,17 @@ public class Data {
 	private static int		mWordIndex;
 
 	/**
-	 * A new line is read only after all words of the current one are used. Runs of spaces yield
-	 * empty words.
+	 * A new line is read only after all words of the current one are used, and at the end of the
+	 * file it starts over at the first line. Runs of spaces yield empty words.
 	 */
 	public static String getNextText() {
 		if (mWords == null || mWordIndex >= mWords.length) {
 			try {
-				final String line = reader.readLine();
+				String line = reader.readLine();
+				if (line == null) {
+					setFile(file);
+					line = reader.readLine();
+				}
 				mWords = line.split(" ");
 				mWordIndex = 0;
 			} catch (final IOException e) {
