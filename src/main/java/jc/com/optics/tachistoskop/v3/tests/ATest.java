@@ -282,7 +282,7 @@ public abstract class ATest extends JFrame {
 		this.setForeground(Color.DARK_GRAY);
 		StarLoader.paintStars(this.getDrawGraphics(), 20, this.getHeight() - 100);
 		// draw score:
-		this.drawString(10, this.getHeight() + 5, "Sternchen: " + this.mStars + " Punkte: " + this.mPoints);
+		this.drawString(10, this.getHeight() - 10, "Sternchen: " + this.mStars + " Punkte: " + this.mPoints);
 		this.setFont(f);
 		this.setForeground(c);
 		this.getBufferStrategy().show();
