@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Rectangle;
+import java.awt.Robot;
+import java.awt.image.BufferedImage;
 import java.util.concurrent.CompletableFuture;
 
 import org.junit.jupiter.api.Test;
@@ -30,6 +33,31 @@ class TachistoskopV3Test {
 		assertTrue(message.contains("Es gibt einen Fehler in der Konfiguration von Test 1!"), message);
 		assertTrue(message.contains("Fehler im Feld Anzeigedauer. Ungültige Zeit!"), message);
 		assertFalse(test.isVisible());
+		test.dispose();
+	}
+
+	/** starts the test, answers its intro message and tells whether it drew white on the screen */
+	private static boolean startDrawsText(final Test1 pTest) throws Exception {
+		CompletableFuture.runAsync(pTest::start);
+		MessageBoxes.closeNext();
+		Thread.sleep(2000);
+		final Rectangle screen = pTest.getGraphicsConfiguration().getBounds();
+		final BufferedImage shot = new Robot().createScreenCapture(new Rectangle(0, screen.height / 2 - 40, screen.width, 80));
+		for (int x = 0; x < shot.getWidth(); ++x) {
+			for (int y = 0; y < shot.getHeight(); ++y) {
+				if ((shot.getRGB(x, y) & 0xff) > 200) return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	void aTestStartedAgainDrawsAgain() throws Exception {
+		new JcSettings(Test1ConfigPanel.class).saveString("uptime", "300");
+		final Test1 test = new Test1();
+		assertTrue(startDrawsText(test));
+		test.setVisible(false);
+		assertTrue(startDrawsText(test));
 		test.dispose();
 	}
 

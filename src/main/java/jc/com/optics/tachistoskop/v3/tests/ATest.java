@@ -40,7 +40,6 @@ public abstract class ATest extends JFrame {
 	protected final ATestConfig							mTestConfig;
 	protected final ATestConfigPanel					mTestConfigPanel;
 	private final GraphicsDevice							mGraphicsDevice;
-	private boolean										mFirstRun				= true;
 	protected String										mStringInput			= "";
 	private String											mStringInputQuestion	= "";
 	protected int											mStars					= 0;
@@ -160,12 +159,10 @@ public abstract class ATest extends JFrame {
 			this.endThreads();
 		}
 		super.setVisible(pB);
-		// A buffer strategy needs a displayable window, so it is created once, after the first
-		// super.setVisible(). All drawing helpers depend on this having run.
-		if (this.mFirstRun) {
-			this.mFirstRun = false;
-			this.createBufferStrategy(2);
-		}
+		// A buffer strategy needs a displayable window, and one from before the frame was hidden no
+		// longer reaches the screen, so it is created anew after each super.setVisible(true). All
+		// drawing helpers depend on this having run.
+		if (pB) this.createBufferStrategy(2);
 	}
 
 	/**
