@@ -9,7 +9,8 @@ import jc.lib.session.JcSettings;
 
 /**
  * A frame that comes back at the bounds it had when it was last disposed, stored per class. With
- * nothing stored it is packed when first shown. The close button disposes it.
+ * nothing stored it is packed when first shown, or fills the screen when packed it would not fit.
+ * The close button disposes it.
  */
 public class JcSavingFrame extends JFrame {
 
@@ -38,15 +39,15 @@ public class JcSavingFrame extends JFrame {
 	}
 
 	/**
-	 * Sets the bounds stored in pSettings, or packs the window, no larger than the screen, when none
-	 * are stored; also used by JcSavingDialog.
+	 * Sets the bounds stored in pSettings, or packs the window when none are stored, giving it the
+	 * screen's bounds when it does not fit on the screen; also used by JcSavingDialog.
 	 */
 	public static void restoreBounds(final Window pWindow, final JcSettings pSettings) {
 		final String bounds = pSettings.loadString("bounds");
 		if (bounds == null) {
 			pWindow.pack();
 			final Rectangle screen = pWindow.getGraphicsConfiguration().getBounds();
-			pWindow.setSize(Math.min(pWindow.getWidth(), screen.width), Math.min(pWindow.getHeight(), screen.height));
+			if (pWindow.getWidth() > screen.width || pWindow.getHeight() > screen.height) pWindow.setBounds(screen);
 			return;
 		}
 		final String[] v = bounds.split(",");

@@ -8,7 +8,7 @@ import jc.lib.session.JcSettings;
 
 /**
  * A dialog that comes back at the bounds it had when it was last disposed, stored per class. With
- * nothing stored it is packed when first shown.
+ * nothing stored it is packed when first shown, or fills the screen when packed it would not fit.
  */
 public class JcSavingDialog extends JDialog {
 
