@@ -32,16 +32,18 @@ public class ConfigPanel {
 
 	/**
 	 * Each missing or unusable setting is asked for right away. A speed below 1 ms counts as
-	 * unset.
+	 * unset. The dialogs store font and speed in Data, so they are taken from there.
 	 */
 	public static void load() {
 		font = settings.loadFont("font", null);
 		if (font == null) {
 			SettingsDialog.selectFont();
+			font = Data.font;
 		}
 		final String savedSpeedText = settings.loadString("speedText");
 		if (setSpeed(savedSpeedText) < 1) {
 			SettingsDialog.selectSpeed();
+			setSpeed(Data.getSpeedText());
 		}
 		final File savedFile = settings.loadFile("file", true);
 		if (savedFile != null) {
@@ -94,16 +96,17 @@ public class ConfigPanel {
 	}
 
 	/**
-	 * Closes the previous reader before opening the new one. Clearing mWords makes the next word
-	 * come from the new file.
+	 * Closes the previous reader once the new one is open, so a file that cannot be opened leaves
+	 * the old one in use. Clearing mWords makes the next word come from the new file.
 	 */
-	public static void setFile(final File pFile) {
+	public static synchronized void setFile(final File pFile) {
 		if (pFile == null) { throw new IllegalArgumentException("File may not be null!"); }
 		try {
+			final BufferedReader newReader = new BufferedReader(new FileReader(pFile));
 			if (reader != null) {
 				reader.close();
 			}
-			reader = new BufferedReader(new FileReader(pFile));
+			reader = newReader;
 			file = pFile;
 			mWords = null;
 		} catch (final Exception e) {
@@ -127,14 +130,21 @@ public class ConfigPanel {
 	private static int		mWordIndex;
 
 	/**
-	 * Reads a new line only once every word of the current line has been returned. Splitting on a
-	 * single space turns two spaces in a row into an empty word.
+	 * Reads a new line only once every word of the current line has been returned, and starts over
+	 * at the first line at the end of the file. Splitting on a single space turns two spaces in a
+	 * row into an empty word, and an empty file gives one. Without an open file, every word is
+	 * "[ERROR]".
 	 */
-	public static String getNextText() {
+	public static synchronized String getNextText() {
 		if (mWords == null || mWordIndex >= mWords.length) {
 			try {
-				final String line = reader.readLine();
-				mWords = line.split(" ");
+				if (reader == null) { throw new IOException("No text file is open!"); }
+				String line = reader.readLine();
+				if (line == null) {
+					setFile(file);
+					line = reader.readLine();
+				}
+				mWords = (line == null ? "" : line).split(" ");
 				mWordIndex = 0;
 			} catch (final IOException e) {
 				e.printStackTrace();

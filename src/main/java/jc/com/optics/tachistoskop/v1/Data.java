@@ -93,16 +93,17 @@ public class Data {
 	}
 
 	/**
-	 * The old reader is closed before a new one opens. mWords is cleared so no leftover words from
-	 * the old file are shown.
+	 * The old reader is closed only once the new one is open, so a file that cannot be opened leaves
+	 * the old one in use. mWords is cleared so no leftover words from the old file are shown.
 	 */
-	public static void setFile(final File pFile) {
+	public static synchronized void setFile(final File pFile) {
 		if (pFile == null) { throw new IllegalArgumentException("File may not be null!"); }
 		try {
+			final BufferedReader newReader = new BufferedReader(new FileReader(pFile));
 			if (reader != null) {
 				reader.close();
 			}
-			reader = new BufferedReader(new FileReader(pFile));
+			reader = newReader;
 			file = pFile;
 			mWords = null;
 		} catch (final Exception e) {
@@ -127,17 +128,19 @@ public class Data {
 
 	/**
 	 * A new line is read only after all words of the current one are used, and at the end of the
-	 * file it starts over at the first line. Runs of spaces yield empty words.
+	 * file it starts over at the first line. Runs of spaces, and an empty file, yield empty words.
+	 * Without an open file, every word is "[ERROR]".
 	 */
-	public static String getNextText() {
+	public static synchronized String getNextText() {
 		if (mWords == null || mWordIndex >= mWords.length) {
 			try {
+				if (reader == null) { throw new IOException("No text file is open!"); }
 				String line = reader.readLine();
 				if (line == null) {
 					setFile(file);
 					line = reader.readLine();
 				}
-				mWords = line.split(" ");
+				mWords = (line == null ? "" : line).split(" ");
 				mWordIndex = 0;
 			} catch (final IOException e) {
 				e.printStackTrace();

@@ -39,6 +39,8 @@ public class Gui extends JcSavingFrame {
 
 		// Must be called before the frame becomes displayable; AWT rejects it afterwards.
 		this.setUndecorated(true);
+		// The buffer's graphics take the frame's background, so it is black from the first word on.
+		this.setBackground(Color.BLACK);
 		this.setVisible(true);
 		this.setExtendedState(Frame.MAXIMIZED_BOTH);
 		this.setResizable(false);
@@ -88,6 +90,7 @@ public class Gui extends JcSavingFrame {
 		pG.clearRect(0, 0, w, h);
 
 		final String text = Data.getNextText();
+		pG.setFont(Data.font);
 		final Dimension d = JcWindowSupport.getTextDimension(pG, text);
 		final int x = (int) ((w - d.getWidth()) / 2);
 		// drawString treats y as the baseline, so the text sits a little above the vertical
@@ -97,7 +100,6 @@ public class Gui extends JcSavingFrame {
 		pG.drawString(text, x, y);
 
 		final int RADIUS = 10;
-		this.setFont(Data.font);
 		pG.setColor(Color.RED);
 		// The dot is 10 pixels wide, starts just left of the center line and sits below the
 		// baseline.
