@@ -26,7 +26,7 @@ public final class FunctionT {
 	private final float	mDurationSec;
 	private final float	mStep;
 
-	private boolean		mMayRun;
+	private volatile boolean	mMayRun			= true;
 	private float			mCurrentValue;
 
 	/**
@@ -44,8 +44,7 @@ public final class FunctionT {
 		mCurrentValue = mStartVal;
 
 		// This is the change per update tick. For example, start 100, target 400 and duration 10 s
-		// give (300 / 10) * 300 / 1000 = 9 per 300 ms. The value is not held at the target; it
-		// keeps changing at this rate until stop is called.
+		// give (300 / 10) * 300 / 1000 = 9 per 300 ms. increment holds the value at the target.
 		mStep = (((mTargetVal - mStartVal) / pDurationSec) * UPDATE_TIME_MS / 1000f);
 
 		// Every instance starts its own thread as soon as it is constructed. The queue
@@ -76,11 +75,11 @@ public final class FunctionT {
 
 	public void increment() {
 		mCurrentValue += mStep;
+		if (mStep > 0 ? mCurrentValue > mTargetVal : mCurrentValue < mTargetVal) mCurrentValue = mTargetVal;
 	}
 
 	/** Erhöhungs-Funktion, welche den Wert regelmäßig erhöht, bis sie gestoppt wird. */
 	protected void runLoop() {
-		mMayRun = true;
 		// Each pass adds one step and then waits UPDATE_TIME_MS, so a stop takes effect up to one
 		// interval later.
 		while (mMayRun) {

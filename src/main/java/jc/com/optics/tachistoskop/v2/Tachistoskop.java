@@ -26,7 +26,7 @@ public final class Tachistoskop implements Gui.GuiListener, MenuDialog.ConfigDia
 	private final MenuDialog			mMenuDialog				= new MenuDialog(this, mGui);
 	private Config								mConfig;
 	private boolean								mMayRun						= true;
-	protected Thread							mThread;
+	protected volatile Thread			mThread;
 
 	public static void main(String[] args) {
 		new Tachistoskop();
@@ -111,6 +111,7 @@ public final class Tachistoskop implements Gui.GuiListener, MenuDialog.ConfigDia
 
 	private void setConfig(Config pConfig) {
 		if (pConfig == null) return;
+		if (mConfig != null) mConfig.close();
 		mConfig = pConfig;
 		mGui.setFont(mConfig.getFont());
 		startThread();

@@ -52,8 +52,8 @@ public final class ConfigPanel extends JPanel {
 
 	/**
 	 * Builds a Config from the panel values. If the font or file is missing or a number does not
-	 * parse, it shows an error dialog and returns null. Functions built before a later check fails
-	 * have already started their threads.
+	 * parse, it shows an error dialog and returns null. Functions built before a later number fails
+	 * to parse have already started their threads; a missing file stops all three.
 	 */
 	public Config createConfig() {
 		try {
@@ -63,7 +63,12 @@ public final class ConfigPanel extends JPanel {
 			final FunctionT textSizeSpeed = gPanTextSizeSpeed.createFunction();
 			final FunctionT textDistancePointSpeed = gPanDistancePointSpeed.createFunction();
 			final File file = gPanFile.getSelectedFile();
-			if (file == null) throw new ConfigException("Keine gültige Datei angegeben!");
+			if (file == null) {
+				textSpeed.stop();
+				textSizeSpeed.stop();
+				textDistancePointSpeed.stop();
+				throw new ConfigException("Keine gültige Datei angegeben!");
+			}
 			return new Config(font, textSpeed, textSizeSpeed, textDistancePointSpeed, file);
 		}
 		catch (final ConfigException e) {

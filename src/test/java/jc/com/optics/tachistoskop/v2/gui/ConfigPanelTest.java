@@ -55,6 +55,15 @@ class ConfigPanelTest {
 	}
 
 	@Test
+	void functionsStopAtTheirTarget() throws Exception {
+		final FunctionT up = new FunctionT(10, 20, 0.3f);
+		final FunctionT down = new FunctionT(20, 10, 0.3f);
+		Thread.sleep(1000);
+		assertEquals(20f, up.getValue());
+		assertEquals(10f, down.getValue());
+	}
+
+	@Test
 	void storedNonNumberIsReportedAndGivesNoConfig() throws Exception {
 		this.store("textSpeed", "60", "240", "30");
 		this.store("textSizeSpeed", "abc", "80", "20");
