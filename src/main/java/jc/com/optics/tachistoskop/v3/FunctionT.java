@@ -6,7 +6,7 @@ import jc.lib.thread.JcThread;
 
 /**
  * Value that moves by a fixed step per increment, either on its own thread or when the caller
- * calls increment.
+ * calls increment, until it reaches the target value.
  */
 public final class FunctionT {
 
@@ -36,7 +36,7 @@ public final class FunctionT {
 	// Schleife startet:
 	// - wenn pCreateThread = true -> im Funktionskonstruktor
 	// - sonst muss der Aufrufer increment() selbst auslösen
-	private boolean mMayRun;
+	private volatile boolean mMayRun = true;
 
 	public FunctionT(float pStartVal, float pTargetVal, float pDurationSec, boolean pCreateThread) {
 		mStartVal = pStartVal;
@@ -45,7 +45,7 @@ public final class FunctionT {
 
 		mCurrentValue = mStartVal;
 		// Schrittweite je Schleifendurchlauf von UPDATE_TIME_MS
-		mStep = (mTargetVal - mStartVal) / mDurationSec * 1000 / UPDATE_TIME_MS;
+		mStep = (mTargetVal - mStartVal) / mDurationSec * UPDATE_TIME_MS / 1000;
 
 		if (pCreateThread) {
 			final Runnable loopRunner = new Runnable() {
@@ -56,10 +56,9 @@ public final class FunctionT {
 				}
 			};
 			JcThread.start("Function", loopRunner);
+			// Only a function with a thread is registered; the end of runLoop removes it again.
+			_functions.addItem(this);
 		}
-
-		// Registered even when no thread runs; only the end of runLoop removes an instance.
-		_functions.addItem(this);
 	}
 
 	public void stop() {
@@ -72,10 +71,10 @@ public final class FunctionT {
 
 	public void increment() {
 		mCurrentValue += mStep;
+		if (mStep > 0 ? mCurrentValue > mTargetVal : mCurrentValue < mTargetVal) mCurrentValue = mTargetVal;
 	}
 
 	protected void runLoop() {
-		mMayRun = true;
 		while (mMayRun) {
 			increment();
 			JcThread.sleep(UPDATE_TIME_MS);

@@ -77,8 +77,7 @@ public class StarLoader {
 	 * A star that fails to load is only logged and left out, so fewer than seven may exist.
 	 */
 	private static void addStar(String pFilename) {
-		try {
-			final InputStream is = JcResourceLoader.getStream("img/" + pFilename);
+		try (final InputStream is = JcResourceLoader.getStream("img/" + pFilename)) {
 			final BufferedImage image = ImageIO.read(is);
 			_stars.add(image);
 		} catch (final IOException e) {

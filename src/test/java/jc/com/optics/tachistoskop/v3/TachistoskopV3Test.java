@@ -72,6 +72,17 @@ class TachistoskopV3Test {
 	}
 
 	@Test
+	void functionStepsPerUpdateAndStopsAtItsTarget() {
+		final FunctionT function = new FunctionT(0, 10, 10, false);
+		function.increment();
+		assertEquals(0.3f, function.getValue(), 1e-6f);
+		for (int c = 0; c < 40; ++c) {
+			function.increment();
+		}
+		assertEquals(10f, function.getValue());
+	}
+
+	@Test
 	void counterGrowsLinearlyFromItsStart() {
 		final Counter counter = new Counter(2, 0.5f);
 		assertEquals(4f, counter.getLinearValue(4));

@@ -45,6 +45,7 @@ public abstract class ATest extends JFrame {
 	protected int											mStars					= 0;
 	protected int											mPoints					= 0;
 	protected Thread										mCurrentThread;
+	private boolean											mUnlocked;
 
 	public ATest(final String pName, final ATestConfig pTestConfig, final ATestConfigPanel pTestConfigPanel) {
 		this.mName = pName;
@@ -245,7 +246,7 @@ public abstract class ATest extends JFrame {
 		final float lineHeight = (float) td.getHeight() / lines.length;
 		int minX = Integer.MAX_VALUE;
 		int maxW = Integer.MIN_VALUE;
-		final int minY = (int) (y - lineHeight);
+		final int minY = y;
 		final int maxH = (int) ((lineHeight + 1) * lines.length);
 
 		for (int c = 0; c < lines.length; ++c) {
@@ -292,13 +293,15 @@ public abstract class ATest extends JFrame {
 
 	/**
 	 * Blocks until unlockUserInput() is called by Enter or by hiding. Any thread other than
-	 * mCurrentThread returns "" at once, and an interrupt returns the current input.
+	 * mCurrentThread returns "" at once, and an interrupt returns the current input. The thread is
+	 * checked again under the lock, so a hiding just before the wait is not missed.
 	 */
 	protected String waitForUserInput() {
 		if (this.isThisThreadOk()) {
 			try {
 				synchronized (this) {
-					this.wait();
+					this.mUnlocked = false;
+					while (!this.mUnlocked && this.isThisThreadOk()) this.wait();
 				}
 			} catch (final InterruptedException e) {
 				e.printStackTrace();
@@ -328,6 +331,7 @@ public abstract class ATest extends JFrame {
 
 	protected void unlockUserInput() {
 		synchronized (this) {
+			this.mUnlocked = true;
 			this.notifyAll();
 		}
 	}

@@ -79,10 +79,11 @@ public class Test4 extends ATest {
 			final long max = cfg.getMaxRunTime() * 1000;
 			if (diff > max) break;
 		}
-		// Truncated to whole seconds, e.g. 95 words in 61500 ms gives diff 61 and a ratio of about
-		// 1.557.
-		final long diff = (System.currentTimeMillis() - start) / 1000;
-		final float ratio = (float) counter / diff;
+		// The seconds shown are truncated, the ratio is not: 95 words in 61500 ms gives diff 61 and
+		// a ratio of about 1.545.
+		final long diffMs = System.currentTimeMillis() - start;
+		final long diff = diffMs / 1000;
+		final float ratio = counter * 1000f / diffMs;
 		final String msg = "Es wurden " + counter + " W\u00f6rter in " + diff + " Sekunden gelesen! \n(" + ratio + " W\u00f6rter pro Sekunde)"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		JcMessage.show(msg);
 		((Test4ConfigPanel) this.mTestConfigPanel).setResult(msg);

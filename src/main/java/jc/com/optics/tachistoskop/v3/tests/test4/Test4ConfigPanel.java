@@ -85,12 +85,17 @@ public class Test4ConfigPanel extends ATestConfigPanel {
 			throw new ConfigException("Fehler im Feld Anzeigedauer. Ung\u00fcltige Zeit!");
 		}
 		
+		if (this.mWordLoaders == null) throw new ConfigException("Die Texte konnten nicht geladen werden!");
 		// Picks a loader uniformly at random on each transfer, e.g. with 10 loaders the index is 0
 		// to 9.
 		c.setWordLoader(this.mWordLoaders[(int) (Math.random() * this.mWordLoaders.length)]);
 		
-		// In seconds, used by Test4 as its time limit.
-		c.setMaxRunTime(Integer.parseInt(this.gValuePanel.getText()));
+		try {
+			// In seconds, used by Test4 as its time limit.
+			c.setMaxRunTime(Integer.parseInt(this.gValuePanel.getText()));
+		} catch (Exception e) {
+			throw new ConfigException("Fehler im Feld Dauer des Tests. Ung\u00fcltige Zeit!");
+		}
 	}
 
 	private WordLoader[] loadWordLoaders() {

@@ -1,6 +1,7 @@
 package jc.com.optics.tachistoskop.v3.tests.test4;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.charset.StandardCharsets;
@@ -10,6 +11,7 @@ import javax.swing.JFrame;
 
 import org.junit.jupiter.api.Test;
 
+import jc.com.optics.tachistoskop.v3.ConfigException;
 import jc.com.optics.tachistoskop.v3.TachistoskopV3;
 import jc.lib.session.JcSettings;
 
@@ -38,6 +40,16 @@ class Test4Test {
 		final String first = config.getWordLoader().getNextWord();
 		final String second = config.getWordLoader().getNextWord();
 		assertTrue(IntStream.range(0, 10).anyMatch(i -> text(i).startsWith(first + " " + second + " ")), first + " " + second);
+		test.dispose();
+	}
+
+	@Test
+	void nonNumberTestDurationIsAConfigError() {
+		this.mSettings.saveString("uptime", "250");
+		this.mSettings.saveString("testTime", "abc");
+		final Test4 test = new Test4();
+		final ConfigException e = assertThrows(ConfigException.class, () -> ((Test4ConfigPanel) test.getConfigPanel()).transferConfig(test.getConfig()));
+		assertEquals("Fehler im Feld Dauer des Tests. Ungültige Zeit!", e.getLocalizedMessage());
 		test.dispose();
 	}
 
