@@ -46,8 +46,8 @@ public final class FunctionPanel extends JPanel {
 	}
 
 	/**
-	 * Each call builds and registers a new FunctionT, starting its thread if mThread is set. Parse
-	 * errors and any other failure become a ConfigException naming the title.
+	 * Each call builds a new FunctionT, starting and registering its thread if mThread is set.
+	 * Parse errors and any other failure become a ConfigException naming the title.
 	 */
 	public FunctionT createFunction() throws ConfigException {
 		try {
