@@ -31,10 +31,10 @@ public final class Counter {
 	 * The step is stored under the "-target" key, which CounterPanel reads back into its step
 	 * field. A null counter writes nothing.
 	 */
-	public static void save(JcSettings pSettings, String pTag, Counter pFunction) {
-		if (pFunction == null) return;
-		pSettings.saveFloat(pTag + "-start", pFunction.mStartVal);
-		pSettings.saveFloat(pTag + "-target", pFunction.mStep);
+	public static void save(JcSettings pSettings, String pTag, Counter pCounter) {
+		if (pCounter == null) return;
+		pSettings.saveFloat(pTag + "-start", pCounter.mStartVal);
+		pSettings.saveFloat(pTag + "-target", pCounter.mStep);
 	}
 
 	/**

@@ -34,7 +34,7 @@ public final class FilePanel extends JPanel {
 
 			@Override
 			protected void action() {
-				gBtnSelectFont_Click();
+				gBtnSelectFile_Click();
 			}
 		});
 	}
@@ -43,7 +43,7 @@ public final class FilePanel extends JPanel {
 		return mSelectedFile;
 	}
 
-	protected void gBtnSelectFont_Click() {
+	protected void gBtnSelectFile_Click() {
 		final File f = JcFileChooser.getFile(getSelectedFile());
 		// A cancelled chooser keeps the previous file.
 		if (f == null) return;

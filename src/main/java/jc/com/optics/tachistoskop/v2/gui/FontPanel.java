@@ -47,9 +47,9 @@ public final class FontPanel extends JPanel {
 		return mSelectedFont;
 	}
 
-	void load(JcSettings pSettings, String pFont) {
+	void load(JcSettings pSettings, String pString) {
 		// Falls back to the panel's own font when nothing has been stored.
-		setSelectedFont(pSettings.loadFont(pFont, getFont()));
+		setSelectedFont(pSettings.loadFont(pString, getFont()));
 	}
 
 	void save(JcSettings pSettings, String pString) {

@@ -32,7 +32,7 @@ public final class FilePanel extends JPanel {
 
 			@Override
 			protected void action() {
-				FilePanel.this.gBtnSelectFont_Click();
+				FilePanel.this.gBtnSelectFile_Click();
 			}
 		});
 	}
@@ -41,7 +41,7 @@ public final class FilePanel extends JPanel {
 		return mSelectedFile;
 	}
 
-	protected void gBtnSelectFont_Click() {
+	protected void gBtnSelectFile_Click() {
 		// The chooser opens at the current selection. Cancelling returns null and keeps the old
 		// file.
 		final File f = JcFileChooser.getFile(getSelectedFile());

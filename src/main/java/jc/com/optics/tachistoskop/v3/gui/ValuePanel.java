@@ -17,9 +17,9 @@ public final class ValuePanel extends JPanel {
 
 	private JTextField gTxtValue;
 
-	public ValuePanel(String pTag) {
+	public ValuePanel(String pTitle) {
 		this.setLayout(new JcXLayout());
-		this.add(new JLabel(pTag));
+		this.add(new JLabel(pTitle));
 		this.add(gTxtValue = new JTextField());
 		GL.setMaxPrefWidth(this.gTxtValue);
 	}

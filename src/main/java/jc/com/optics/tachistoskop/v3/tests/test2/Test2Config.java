@@ -35,24 +35,24 @@ public class Test2Config extends ATestConfig {
 		return mTimeMs;
 	}
 	
-	public void setInner (Counter pCreateCounter) {
-		mInner = pCreateCounter;
+	public void setInner (Counter pInner) {
+		mInner = pInner;
 	}
 
 	public Counter getInner () {
 		return mInner;
 	}
 
-	public void setOuter (Counter pCreateCounter) {
-		mOuter = pCreateCounter;
+	public void setOuter (Counter pOuter) {
+		mOuter = pOuter;
 	}
 
 	public Counter getOuter () {
 		return mOuter;
 	}
 	
-	public void setScaling (Counter pCreateCounter) {
-		mScaling = pCreateCounter;
+	public void setScaling (Counter pScaling) {
+		mScaling = pScaling;
 	}
 	
 	public Counter getScaling () {

@@ -19,7 +19,7 @@ public class Test4ConfigPanel extends ATestConfigPanel {
 
 	private FontPanel gFont;
 	private ValuePanel gPopupLengthMs;
-	private ValuePanel gValuePanel;
+	private ValuePanel gTestTime;
 	private JLabel gLoadingLabel;
 	private JLabel gStatusLabel;
 	private final WordLoader[] mWordLoaders;
@@ -38,7 +38,7 @@ public class Test4ConfigPanel extends ATestConfigPanel {
 		});
 		this.add(this.gFont = new FontPanel());
 		this.add(this.gPopupLengthMs = new ValuePanel("Anzeigedauer [ms]: "));
-		this.add(this.gValuePanel = new ValuePanel("Dauer des Tests in Sekunden: "));
+		this.add(this.gTestTime = new ValuePanel("Dauer des Tests in Sekunden: "));
 		this.add(new JLabel(" "));
 		this.add(this.gLoadingLabel = new JLabel("Status: lade Dateien..."));
 		this.add(new JLabel(" "));
@@ -59,14 +59,14 @@ public class Test4ConfigPanel extends ATestConfigPanel {
 		// These keys must match the ones used in save().
 		this.gFont.load(this.mSettings, "font"); //$NON-NLS-1$
 		this.gPopupLengthMs.load(this.mSettings, "uptime"); //$NON-NLS-1$
-		this.gValuePanel.load(this.mSettings, "testTime"); //$NON-NLS-1$
+		this.gTestTime.load(this.mSettings, "testTime"); //$NON-NLS-1$
 	}
 
 	@Override
 	protected void save() {
 		this.gFont.save(this.mSettings, "font"); //$NON-NLS-1$
 		this.gPopupLengthMs.save(this.mSettings, "uptime"); //$NON-NLS-1$
-		this.gValuePanel.save(this.mSettings, "testTime"); //$NON-NLS-1$
+		this.gTestTime.save(this.mSettings, "testTime"); //$NON-NLS-1$
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public class Test4ConfigPanel extends ATestConfigPanel {
 		
 		try {
 			// In seconds, used by Test4 as its time limit.
-			c.setMaxRunTime(Integer.parseInt(this.gValuePanel.getText()));
+			c.setMaxRunTime(Integer.parseInt(this.gTestTime.getText()));
 		} catch (Exception e) {
 			throw new ConfigException("Fehler im Feld Dauer des Tests. Ung\u00fcltige Zeit!");
 		}
