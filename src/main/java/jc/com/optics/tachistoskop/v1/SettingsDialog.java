@@ -95,7 +95,7 @@ public class SettingsDialog extends JcSavingDialog {
 		};
 		b.setAlignmentX(Component.RIGHT_ALIGNMENT);
 		y.add(b);
-		y.addStrut(20);
+		y.addStrut(STRUTSIZE);
 		final GJcButton b2 = new GJcButton("Programm Beenden") {
 
 			private static final long serialVersionUID = 4622771840349823631L;

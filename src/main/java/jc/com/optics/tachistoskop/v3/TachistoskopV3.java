@@ -12,7 +12,7 @@ public class TachistoskopV3 extends Gui {
 	private final static int VERSION = 9;
 	public final static String TITLE = "Tachistoskop v" + VERSION;
 	/**
-	 * Classpath prefix that StarLoader sets before loading its images.
+	 * Classpath prefix that StarLoader and Test4ConfigPanel set before loading images and texts.
 	 */
 	public final static String RESOURCE = "jc/com/optics/tachistoskop/v3/res/";
 

@@ -61,8 +61,8 @@ public final class FontPanel extends JPanel {
 		// Preselects the current font so the chooser opens on it.
 		if (getSelectedFont() != null) jfc.setSelectedFont(getSelectedFont());
 		final int ans = jfc.showDialog(this);
-		// 1: Dialog abgebrochen
-		if (ans == 1) return;
+		// Dialog abgebrochen
+		if (ans == JFontChooser.CANCEL_OPTION) return;
 		setSelectedFont(jfc.getSelectedFont());
 	}
 

@@ -1,7 +1,8 @@
 package jc.com.optics.tachistoskop.v2.gui;
 
+import java.awt.Component;
+
 import javax.swing.JDialog;
-import javax.swing.JFrame;
 import javax.swing.border.TitledBorder;
 
 import jc.com.optics.tachistoskop.v2.Config;
@@ -28,8 +29,7 @@ public final class MenuDialog extends JcSavingDialog {
 	private Config									mReturnValue			= null;
 
 	public MenuDialog(ConfigDialogListener pListener, Gui pGui) {
-		// The cast selects the frame-owner constructor.
-		super((JFrame) pGui);
+		super(pGui);
 		mListener = pListener;
 		setTitle("Einstellungen für " + Tachistoskop.TITLE);
 		setDefaultCloseOperation(JDialog.HIDE_ON_CLOSE);
@@ -50,7 +50,7 @@ public final class MenuDialog extends JcSavingDialog {
 				accept();
 			}
 		};
-		b.setAlignmentX(0.5f);
+		b.setAlignmentX(Component.CENTER_ALIGNMENT);
 		y.add(b);
 		y.addStrut(STRUTSIZE);
 		final GJcButton b1 = new GJcButton("Schließen") {
@@ -62,7 +62,7 @@ public final class MenuDialog extends JcSavingDialog {
 				cancel();
 			}
 		};
-		b1.setAlignmentX(1f);
+		b1.setAlignmentX(Component.RIGHT_ALIGNMENT);
 		y.add(b1);
 		y.addStrut(STRUTSIZE);
 		final GJcButton b2 = new GJcButton("Programm Beenden") {

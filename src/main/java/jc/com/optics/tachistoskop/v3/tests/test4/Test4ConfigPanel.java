@@ -5,6 +5,7 @@ import java.io.InputStream;
 import javax.swing.JLabel;
 
 import jc.com.optics.tachistoskop.v3.ConfigException;
+import jc.com.optics.tachistoskop.v3.TachistoskopV3;
 import jc.com.optics.tachistoskop.v3.WordLoader;
 import jc.com.optics.tachistoskop.v3.gui.FontPanel;
 import jc.com.optics.tachistoskop.v3.gui.ValuePanel;
@@ -101,7 +102,7 @@ public class Test4ConfigPanel extends ATestConfigPanel {
 	private WordLoader[] loadWordLoaders() {
 		try {
 			// Sets the resource prefix for every later getStream call, not just for this method.
-			JcResourceLoader.setPrefix("jc/com/optics/tachistoskop/v3/res/");
+			JcResourceLoader.setPrefix(TachistoskopV3.RESOURCE);
 			final int SIZE = 10;
 			final WordLoader[] ret = new WordLoader[SIZE];
 			int index = 0;
