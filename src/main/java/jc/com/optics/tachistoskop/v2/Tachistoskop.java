@@ -85,8 +85,7 @@ public final class Tachistoskop implements Gui.GuiListener, MenuDialog.ConfigDia
 					g.setFont(newFont);
 					final Dimension d = JcWindowSupport.getTextDimension(g, text);
 					final int x = (int) ((w - d.getWidth()) / 2d);
-					final int yStart = (int) ((h - d.getHeight()) / 2d);
-					final int y = yStart;
+					final int y = (int) ((h - d.getHeight()) / 2d);
 					g.setColor(foreGroundColor);
 					g.drawString(text, x, y);
 					final int yDiff = (int) mConfig.getDistancePoint().getValue();

@@ -246,7 +246,6 @@ public abstract class ATest extends JFrame {
 		final float lineHeight = (float) td.getHeight() / lines.length;
 		int minX = Integer.MAX_VALUE;
 		int maxW = Integer.MIN_VALUE;
-		final int minY = y;
 		final int maxH = (int) ((lineHeight + 1) * lines.length);
 
 		for (int c = 0; c < lines.length; ++c) {
@@ -260,7 +259,7 @@ public abstract class ATest extends JFrame {
 			this.getDrawGraphics().drawLine(x, y, x + w, y);
 			this.getDrawGraphics().drawLine(x, y + (int) lineHeight, x + w, y + (int) lineHeight);
 		}
-		return new Rectangle(minX - 5, minY - 5, maxW + 10, maxH + 10); // Return some extra pixels around the text
+		return new Rectangle(minX - 5, y - 5, maxW + 10, maxH + 10); // Return some extra pixels around the text
 	}
 
 	protected Graphics getDrawGraphics() {

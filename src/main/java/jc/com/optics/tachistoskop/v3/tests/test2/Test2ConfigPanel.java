@@ -1,7 +1,5 @@
 package jc.com.optics.tachistoskop.v3.tests.test2;
 
-import java.awt.Font;
-
 import javax.swing.JLabel;
 
 import jc.com.optics.tachistoskop.v3.ConfigException;
@@ -71,8 +69,7 @@ public class Test2ConfigPanel extends ATestConfigPanel {
 		Test2Config c = (Test2Config) pConfig;
 
 		try {
-			Font f = gFont.getSelectedFont();
-			c.setFont( f );
+			c.setFont( gFont.getSelectedFont() );
 		}catch( Exception e ) {
 			// Any exception from the font panel is reported as "no font selected".
 			throw new ConfigException( "Fehler im Feld Schriftart. Keine Schrift ausgewählt!" );
@@ -81,8 +78,7 @@ public class Test2ConfigPanel extends ATestConfigPanel {
 		try {
 			// Empty or non-numeric text makes parseInt throw, which is reported as an invalid
 			// time.
-			int time = Integer.parseInt( gPopupLengthMs.getText() );
-			c.setTime( time );
+			c.setTime( Integer.parseInt( gPopupLengthMs.getText() ) );
 		}catch( Exception e ) {
 			throw new ConfigException( "Fehler im Feld Anzeigedauer. Ungültige Zeit!" );
 		}

@@ -82,14 +82,13 @@ public class Test3 extends ATest {
 			commitGraphics();
 			// The measured span covers the sleep plus the clear and commit after it. It is only
 			// printed.
-			final long a = System.currentTimeMillis();
+			final long start = System.currentTimeMillis();
 			sleep( cfg.getTimeMs() );
 			clear();
 			commitGraphics();
 			setFont( font );
 			
-			final long b = System.currentTimeMillis();
-			final long diff = (b - a);
+			final long diff = System.currentTimeMillis() - start;
 			System.out.println( "It took you " + diff + "ms!" );
 			
 			sleep( 500 );

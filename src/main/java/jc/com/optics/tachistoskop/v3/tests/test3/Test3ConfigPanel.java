@@ -1,7 +1,5 @@
 package jc.com.optics.tachistoskop.v3.tests.test3;
 
-import java.awt.Font;
-
 import jc.com.optics.tachistoskop.v3.ConfigException;
 import jc.com.optics.tachistoskop.v3.gui.CounterPanel;
 import jc.com.optics.tachistoskop.v3.gui.FontPanel;
@@ -61,15 +59,13 @@ public class Test3ConfigPanel extends ATestConfigPanel {
 		Test3Config c = (Test3Config) pConfig;
 		
 		try {
-			Font f = gFont.getSelectedFont();
-			c.setFont( f );
+			c.setFont( gFont.getSelectedFont() );
 		} catch (Exception e) {
 			throw new ConfigException( "Fehler im Feld Schriftart. Keine Schrift ausgewählt!" );
 		}
 		
 		try {
-			int time = Integer.parseInt( gPopupLengthMs.getText() );
-			c.setTime( time );
+			c.setTime( Integer.parseInt( gPopupLengthMs.getText() ) );
 		} catch (Exception e) {
 			throw new ConfigException( "Fehler im Feld Anzeigedauer. Ungültige Zeit!" );
 		}

@@ -105,14 +105,12 @@ public class Test4ConfigPanel extends ATestConfigPanel {
 			JcResourceLoader.setPrefix(TachistoskopV3.RESOURCE);
 			final int SIZE = 10;
 			final WordLoader[] ret = new WordLoader[SIZE];
-			int index = 0;
 			for (int c=0; c<SIZE; ++c) {
 				// Expects files named text0.txt to text9.txt.
 				final String fileName = "texts/text" + c + ".txt";
 				final InputStream is = JcResourceLoader.getStream(fileName);
 				if (is == null) System.err.println("Error loading " + fileName);
-				final WordLoader wl = new WordLoader(is);
-				ret[index++] = wl;
+				ret[c] = new WordLoader(is);
 			}
 			this.gLoadingLabel.setText("Status: Alle "+SIZE+" Texte erfolgreich geladen.");
 			return ret;
