@@ -152,18 +152,18 @@ public abstract class ATest extends JFrame {
 	}
 
 	@Override
-	public void setVisible(final boolean pB) {
+	public void setVisible(final boolean pVisible) {
 		// Hiding stops the running test: mCurrentThread is cleared and a waiting thread is woken,
 		// so its isThisThreadOk() loop checks fail.
-		if (!pB) {
+		if (!pVisible) {
 			this.exitExclusiveMode();
 			this.endThreads();
 		}
-		super.setVisible(pB);
+		super.setVisible(pVisible);
 		// A buffer strategy needs a displayable window, and one from before the frame was hidden no
 		// longer reaches the screen, so it is created anew after each super.setVisible(true). All
 		// drawing helpers depend on this having run.
-		if (pB) this.createBufferStrategy(2);
+		if (pVisible) this.createBufferStrategy(2);
 	}
 
 	/**
